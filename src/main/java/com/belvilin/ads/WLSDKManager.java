@@ -77,9 +77,9 @@ public class WLSDKManager {
     ATInterstitial fullmInterstitialAd;
 
     /**
-     * The first call only starts loading. The banner stays hidden because its wrapper is added
-     * GONE and onBannerLoaded does nothing. A later call, once mBannerView exists, reveals it
-     * through bannerVisible.
+     * The first call only starts loading. The banner stays hidden because it is added INVISIBLE in
+     * a GONE wrapper and onBannerLoaded does nothing. A later call, once mBannerView exists,
+     * reveals both through bannerVisible.
      */
     public void showBanner(Activity activity, ViewGroup parent, String unitId) {
         activity.runOnUiThread(new Runnable() {
@@ -146,10 +146,11 @@ public class WLSDKManager {
                 localParams.put("key_height", bannerHeight);
                 mBannerView.setLocalExtra(localParams);
 
-                // The wrapper goes into parent hidden, and mBannerView lives inside it, so the
-                // wrapper's visibility decides whether the banner can be seen.
+                // The wrapper goes into parent GONE and mBannerView INVISIBLE, the hidden state
+                // that bannerInvisible makes, so that bannerVisible reveals both.
                 parent.addView(view);
                 view.setVisibility(View.GONE);
+                mBannerView.setVisibility(View.INVISIBLE);
                 adContainer.addView(mBannerView);
 
                 //设置广告加载和交互回调
