@@ -189,8 +189,9 @@ public class WLSDKManager {
                     public void onBannerFailed(AdError adError) {
                         //广告加载失败的回调
                         Log.d(TAG, "onBannerFailed: " + adError.getCode() + adError.getDesc());
-                        // Nulling the reference makes the next showBanner load again, which
-                        // inflates a new wrapper and adds it to parent.
+                        // The wrapper leaves parent and the reference is nulled, so the next
+                        // showBanner loads again with a new wrapper.
+                        parent.removeView(view);
                         mBannerView = null;
                     }
 
@@ -278,12 +279,11 @@ public class WLSDKManager {
     }
 
     /**
-     * Builds the close button once and reuses it for every render; later calls with another
-     * activity keep the first one. At density 2.0 it is a 60 px square with 10 px padding and 4 px
-     * top and right margins.
+     * Builds the close button once per activity and reuses it for every render in it. At density
+     * 2.0 it is a 60 px square with 10 px padding and 4 px top and right margins.
      */
     private void initCloseView(Activity activity) {
-        if (mCloseView == null) {
+        if (mCloseView == null || mCloseView.getContext() != activity) {
             mCloseView = new ImageView(activity);
             mCloseView.setImageResource(R.drawable.ad_close);   //这里是加载的X的图片
             int padding = dip2px(activity, 5);
@@ -327,9 +327,8 @@ public class WLSDKManager {
             }
         });
 
-        // The ad view is created once, with the first activity, and is reused across every reload
-        // and show.
-        if (anyThinkNativeAdView == null)
+        // The ad view is created once per activity and is reused across every reload and show.
+        if (anyThinkNativeAdView == null || anyThinkNativeAdView.getContext() != activity)
             anyThinkNativeAdView = new ATNativeAdView(activity);
 
         int padding = dip2px(activity, 1);
@@ -378,7 +377,7 @@ public class WLSDKManager {
             }
         });
 
-        if (anyThinkNativeAdView == null)
+        if (anyThinkNativeAdView == null || anyThinkNativeAdView.getContext() != activity)
             anyThinkNativeAdView = new ATNativeAdView(activity);
 
         int padding = dip2px(activity, 1);
@@ -508,12 +507,13 @@ public class WLSDKManager {
                         }
                     });
 
-                    // A render failure is swallowed. The close view is still added, the view is
-                    // made visible, and prepare is still called.
+                    // A render failure is logged and the unrendered view is not shown.
                     try {
                         mNativeAd.renderAdView(anyThinkNativeAdView, anyThinkRender);
                     } catch (Exception e) {
                         // 渲染错误
+                        Log.e(TAG, "renderAdView failed", e);
+                        return;
                     }
                     // Added last, so in the FrameLayout it draws above every child added before
                     // it.
