@@ -55,7 +55,7 @@ public class WLSDKManager {
 
     ATNative atNatives;          //模板声明
     private boolean isReady = false;
-    private int topValue = 100;                      // 广告容器高度(dp)
+    private int adViewHeightDp = 100;                // 广告容器高度(dp)
     private int heiht = 900;
     FrameLayout adContainer;                           //父布局
     ImageView mCloseView;                            //原生广告的关闭按钮
@@ -88,7 +88,7 @@ public class WLSDKManager {
                 if (mBannerView != null) {
                     bannerVisible();
                 } else {
-                    WLSDKManager.this.loadBannerAd(activity, parent, unitId);
+                    loadBannerAd(activity, parent, unitId);
                 }
             }
         });
@@ -332,7 +332,7 @@ public class WLSDKManager {
             anyThinkNativeAdView = new ATNativeAdView(activity);
 
         int padding = dip2px(activity, 1);
-        adViewHeight = dip2px(activity, topValue);
+        adViewHeight = dip2px(activity, adViewHeightDp);
         adViewWidth = activity.getResources().getDisplayMetrics().widthPixels;
 
         // Both sizes lose 1 dp on each side. At density 2.0, adViewHeight is 100 dp = 200 px minus
@@ -381,7 +381,7 @@ public class WLSDKManager {
             anyThinkNativeAdView = new ATNativeAdView(activity);
 
         int padding = dip2px(activity, 1);
-        adViewHeight = dip2px(activity, topValue);
+        adViewHeight = dip2px(activity, adViewHeightDp);
         adViewWidth = activity.getResources().getDisplayMetrics().widthPixels;
         adViewWidth = adViewWidth - padding * 2;
         adViewHeight = adViewHeight - padding * 2;
@@ -725,7 +725,7 @@ public class WLSDKManager {
     }
 
     // 加载视频激励广告
-    public void loadRewardAd(Activity activity, String uintId) {
+    public void loadRewardAd(Activity activity, String unitId) {
         // Each call builds a new ATRewardVideoAd and drops the previous one together with its
         // listeners.
         mRewardVideoAd = new ATRewardVideoAd(activity, "YOUR_REWARD_PLACEMENT_ID");
