@@ -9,8 +9,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Does the game's part, as Unity would: calls PolyProxy for each ad job and prints what the game
- * receives and what the player sees. Run: mvn -q test -Dtest=AdsExample
+ * Does the game's part, as Unity would: calls PolyProxy for each kind of ad and prints what the
+ * game receives and what the player sees. Run: mvn -q test -Dtest=AdsExample
  */
 public class AdsExample extends AdsTestBase {
     private int seenMessages;
